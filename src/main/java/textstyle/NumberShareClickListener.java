@@ -1,0 +1,91 @@
+package textstyle;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import fun.app.whats.textstyle.chatstyle.R;
+import fun.app.whats.textstyle.chatstyle.myactivity.HomeActivity;
+
+/**
+ * Builds and shows the per-row share popup under the clicked view. The popup is stored on the
+ * adapter so the button listeners can dismiss it.
+ */
+class NumberShareClickListener implements View.OnClickListener {
+
+    final NumberStyleAdapter adapter;
+    final StringBuilder builder;
+
+    NumberShareClickListener(NumberStyleAdapter numberstyleadapter, StringBuilder stringbuilder) {
+        super();
+        adapter = numberstyleadapter;
+        builder = stringbuilder;
+    }
+
+    public void onClick(View view) {
+
+        final LayoutInflater layoutInflater = (LayoutInflater) adapter.context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View customView = layoutInflater.inflate(R.layout.i_custom_popup_view, null);
+
+        adapter.shareLabel = (TextView) customView.findViewById(R.id.textShare);
+        adapter.shareLogo = (ImageView) customView.findViewById(R.id.textLogo);
+        // Label and icon follow HomeActivity.selectedApp, matching the target used by share(true,
+        // ...).
+        if (HomeActivity.selectedApp.equals("1")) {
+            adapter.shareLabel.setText("Message");
+            adapter.shareLogo.setImageResource(R.drawable.i1);
+        } else if (HomeActivity.selectedApp.equals("2")) {
+            adapter.shareLabel.setText("Whatsapp");
+            adapter.shareLogo.setImageResource(R.drawable.i2);
+        } else if (HomeActivity.selectedApp.equals("3")) {
+            adapter.shareLabel.setText("Facebook");
+            adapter.shareLogo.setImageResource(R.drawable.i3);
+        } else if (HomeActivity.selectedApp.equals("4")) {
+            adapter.shareLabel.setText("Instagram");
+            adapter.shareLogo.setImageResource(R.drawable.i4);
+        }
+        LinearLayout copy = (LinearLayout) customView.findViewById(R.id.ll_copy);
+        copy.setOnClickListener(new NumberCopyClickListener(this));
+
+        LinearLayout whatsapp = (LinearLayout) customView.findViewById(R.id.ll_whatsapp);
+        whatsapp.setOnClickListener(new NumberShareAppClickListener(this));
+
+
+        LinearLayout more = (LinearLayout) customView.findViewById(R.id.ll_more);
+        more.setOnClickListener(new NumberShareMoreClickListener(this));
+
+
+        //instantiate popup window
+        adapter.sharePopup = new PopupWindow(customView, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        // A background drawable is set so that outside touches can dismiss the popup.
+        adapter.sharePopup.setBackgroundDrawable(new BitmapDrawable());
+        adapter.sharePopup.setOutsideTouchable(true);
+        adapter.sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+
+            }
+        });
+        int popupWidth = 0;
+        int popupHeight = 0;
+        // Measuring with unspecified specs (0) gives the content's natural size, which is then
+        // used as the popup size.
+        customView.measure(0, 0);
+        popupHeight = customView.getMeasuredHeight();
+        popupWidth = customView.getMeasuredWidth();
+        adapter.sharePopup.setWidth(popupWidth);
+        adapter.sharePopup.setHeight(popupHeight);
+        // Each click replaces adapter.sharePopup, so the button listeners dismiss only the most
+        // recently shown popup.
+        adapter.sharePopup.showAsDropDown(view);
+
+
+    }
+}

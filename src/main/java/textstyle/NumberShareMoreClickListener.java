@@ -1,0 +1,21 @@
+package textstyle;
+
+import android.view.View;
+
+/**
+ * "More" share button; opens the system chooser and then closes the popup.
+ */
+class NumberShareMoreClickListener implements View.OnClickListener {
+
+    final NumberShareClickListener shareListener;
+
+    NumberShareMoreClickListener(NumberShareClickListener shareclicklisener) {
+        super();
+        shareListener = shareclicklisener;
+    }
+
+    public void onClick(View view) {
+        this.shareListener.adapter.share(false, this.shareListener.builder.toString());
+        this.shareListener.adapter.sharePopup.dismiss();
+    }
+}
