@@ -130,13 +130,13 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
                     I_EmojiActivity_srisri.this.selectedParts = I_EmojiActivity_srisri.this.categories[i].split("~~");
                     I_EmojiActivity_srisri.this.selectedPosition = i;
                     // Alternate between the two interstitials on each click
-                    int i2 = I_SecondSplashActivity.adClickCount;
-                    I_SecondSplashActivity.adClickCount = i2 + 1;
+                    int i2 = I_SecondSplashActivity.clickCount;
+                    I_SecondSplashActivity.clickCount = i2 + 1;
                     // The counter is static on I_SecondSplashActivity, so the alternation carries
                     // across screens. A count of 0 picks the first ad, 1 the second, 2 the first
                     // again.
                     if (i2 % 2 == 0) {
-                        Log.e("aks", "admob1" + I_SecondSplashActivity.adClickCount);
+                        Log.e("aks", "admob1" + I_SecondSplashActivity.clickCount);
                         AdManager.getInstance(I_EmojiActivity_srisri.this).showFirstInterstitial(I_EmojiActivity_srisri.this, new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
@@ -155,7 +155,7 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
                         });
                         return;
                     }
-                    Log.e("aks", "admob2" + I_SecondSplashActivity.adClickCount);
+                    Log.e("aks", "admob2" + I_SecondSplashActivity.clickCount);
                     AdManager.getInstance(I_EmojiActivity_srisri.this).showSecondInterstitial(I_EmojiActivity_srisri.this, new AdManager.AdCloseListener() {
                         @Override
                         public void onAdClosed() {

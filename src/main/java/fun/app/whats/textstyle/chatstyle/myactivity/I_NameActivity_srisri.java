@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fun.app.whats.textstyle.chatstyle.R;
 
-import textstyle.StylishAdapter;
+import textstyle.TextStyleAdapter;
 
 /**
  * Lists the stylish-name variants of the typed text; the style list is loaded off the UI thread
  * and the adapter exists only after that load finishes.
  */
 public class I_NameActivity_srisri extends AppCompatActivity {
-    StylishAdapter adapter;
+    TextStyleAdapter adapter;
     String[] styles;
     ProgressDialog progressDialog;
 
@@ -63,7 +63,7 @@ public class I_NameActivity_srisri extends AppCompatActivity {
 
             // The adapter is created here, after the styles are read, so setSampleText calls
             // before this point have no adapter to reach.
-            adapter = new StylishAdapter(I_NameActivity_srisri.this, styles);
+            adapter = new TextStyleAdapter(I_NameActivity_srisri.this, styles);
 
             RecyclerView recyclerView = findViewById(R.id.nameRecyclerId);
 

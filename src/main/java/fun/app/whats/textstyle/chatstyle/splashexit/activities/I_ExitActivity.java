@@ -42,7 +42,6 @@ import utils.NetworkUtils;
  */
 public class I_ExitActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private ArrayList<AppItem> adItems;
     private AppListAdapter appListAdapter;
     private ConnectivityReceiver connectivityReceiver;
     private FrameLayout exitDialogFrame;
@@ -57,6 +56,11 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
     private boolean exitPending = false;
 
     ArrayList<AppItem> apps = new ArrayList<>();
+
+    /**
+     * The entry of apps that the rate dialog shows and its download image opens.
+     */
+    private int rateAppIndex = 0;
 
     /**
      * Opens AdManager's moreAppsUrl. A null or empty value shows a toast instead.
@@ -131,8 +135,9 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
             if (isPackageInstalled(this, apps.get(0).getPackageName())) {
                 for (int i = 1; i < apps.size(); i++) {
                     if (!isPackageInstalled(this, apps.get(i).getPackageName())) {
-                        dilaog_ad_title.setText(apps.get(0).getNameAndLink().split(",")[0]);
-                        if (apps.get(0).getNameAndLink().split(",").length > 1) {
+                        rateAppIndex = i;
+                        dilaog_ad_title.setText(apps.get(i).getNameAndLink().split(",")[0]);
+                        if (apps.get(i).getNameAndLink().split(",").length > 1) {
                             download_image.setImageResource(R.drawable.i_visitnow);
                         } else {
                             download_image.setImageResource(R.drawable.i_installnow);
@@ -162,12 +167,12 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
                     try {
                         // A link after the comma is opened as is. Without one, the Play Store page
                         // for the package opens.
-                        String urls = apps.get(0).getNameAndLink();
+                        String urls = apps.get(rateAppIndex).getNameAndLink();
                         String[] url = urls.split(",");
                         if (url.length > 1) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url[1])));
                         } else {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + apps.get(0).getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + apps.get(rateAppIndex).getPackageName())));
                         }
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(I_ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
@@ -260,8 +265,8 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void loadApps() {
-        this.adItems = AdManager.getInstance(this).getAppList();
-        showAppList(this.adItems);
+        this.apps = AdManager.getInstance(this).getAppList();
+        showAppList(this.apps);
     }
 
     /**
@@ -296,12 +301,13 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
                 finish();
                 return;
             case R.id.exit_yes:
-                // The thank-you screen opens, and this one finishes, only when the interstitial
-                // callback completes.
+                // The thank-you screen opens, and this one finishes with RESULT_OK so that the
+                // second splash screen closes too, only when the interstitial callback completes.
                 AdManager.getInstance(this).showInterstitialAd(this, new AdManager.InterstitialCallback() {
                     @Override
                     public void onComplete() {
                         I_ExitActivity.this.startActivity(new Intent(I_ExitActivity.this, I_ThankyouActivity.class));
+                        I_ExitActivity.this.setResult(RESULT_OK);
                         I_ExitActivity.this.finish();
                     }
                 });

@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import p2.f_2;
+import imageloading.ImageOptions;
 
 /**
  * Second splash screen: a horizontal strip of promoted apps plus start, rate, privacy, share and
@@ -58,10 +58,11 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
     private LinearLayout noInternetLayout, adsLayout;
     private ConnectivityReceiver connectivityReceiver;
     /**
-     * Static, so the value is shared by every class that reads it. A back press resets it to 0
-     * before the exit flow starts.
+     * Static, so the value is shared by every class that reads it: the tool menu and the emoticon
+     * screen alternate their two interstitials on it. A back press resets it to 0 before the exit
+     * flow starts.
      */
-    public static int exitFlag = 0;
+    public static int clickCount = 0;
 
     private void showApps(ArrayList<AppItem> apps) {
         // Same two-item minimum as the first splash screen: a single app hides the strip and shows
@@ -119,7 +120,7 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
         }
         Collections.shuffle(applist);
 
-        Glide.with(this).load(applist.get(0).getIconUrl()).apply(f_2.j0(R.mipmap.i_ic_launcher)).
+        Glide.with(this).load(applist.get(0).getIconUrl()).apply(ImageOptions.forDrawable(R.mipmap.i_ic_launcher)).
                 into((ImageView) dialog.findViewById(R.id.iv_dialog_app_icon));
 
         ((TextView) dialog.findViewById(R.id.tv_dialog_app_name)).setText(applist.get(0).getName().split(",")[0]);
@@ -226,7 +227,7 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onBackPressed() {
-        exitFlag = 0;
+        clickCount = 0;
 
         // The exit screen opens only after the back-press ad reports completion.
         AdManager.getInstance(this).showBackPressAd(this, new AdManager.AdCompleteListener() {
