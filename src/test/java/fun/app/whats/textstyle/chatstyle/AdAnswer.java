@@ -1,8 +1,11 @@
 package fun.app.whats.textstyle.chatstyle;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -35,10 +38,11 @@ public final class AdAnswer {
     }
 
     /**
-     * Loads the answer, then starts the given screen.
+     * Loads the answer, then starts the given screen; the splash screen's own start is dropped.
      */
     public static <T extends Activity> ActivityController<T> start(String json, Class<T> screen) throws IOException {
         launch(json);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return Robolectric.buildActivity(screen).setup();
     }
 }
