@@ -108,20 +108,7 @@ public class AdManager {
     /**
      * The same two pairs as AdLoadListener.
      */
-    public interface NativeAdListener {
-        default void onAdLoaded() {
-            onLoaded();
-        }
-
-        default void onAdFailed() {
-            onFailed();
-        }
-
-        default void onLoaded() {
-        }
-
-        default void onFailed() {
-        }
+    public interface NativeAdListener extends AdLoadListener {
     }
 
     public void showInterstitialAd(Activity activity, AdCallback callback) {
