@@ -27,6 +27,10 @@ public class I_EmojiDetailActivity_srisri extends AppCompatActivity {
      * onPostExecute, once doInBackground has finished.
      */
     String[] emojiTexts;
+    /**
+     * The category's title, chosen with emojiTexts and shown in onPostExecute on the main thread.
+     */
+    String title;
     TextAdapter adapter;
     ProgressDialog progressDialog;
 
@@ -116,102 +120,102 @@ public class I_EmojiDetailActivity_srisri extends AppCompatActivity {
         public Void doInBackground(Integer... ints) {
             // Positions 0 to 23 each map to one title and one array resource, and the order must
             // match the list that supplies the position. Any other value matches no case, so
-            // emojiTexts stays null and that null is passed on to TextAdapter.
+            // title and emojiTexts stay null and that null is passed on to TextAdapter.
             switch (ints[0]) {
                 case 0:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Love");
+                    title = "Love";
                     emojiTexts = getResources().getStringArray(R.array.cat_love);
                     break;
                 case 1:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Sad");
+                    title = "Sad";
                     emojiTexts = getResources().getStringArray(R.array.cat_sad);
                     break;
                 case 2:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Sorry");
+                    title = "Sorry";
                     emojiTexts = getResources().getStringArray(R.array.cat_sorry);
                     break;
                 case 3:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Happy");
+                    title = "Happy";
                     emojiTexts = getResources().getStringArray(R.array.cat_happy);
                     break;
                 case 4:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Surprised");
+                    title = "Surprised";
                     emojiTexts = getResources().getStringArray(R.array.cat_surprised);
                     break;
                 case 5:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Scared");
+                    title = "Scared";
                     emojiTexts = getResources().getStringArray(R.array.cat_scared);
                     break;
                 case 6:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Music");
+                    title = "Music";
                     emojiTexts = getResources().getStringArray(R.array.cat_sing_music);
                     break;
                 case 7:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Dance");
+                    title = "Dance";
                     emojiTexts = getResources().getStringArray(R.array.cat_dance);
                     break;
                 case 8:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Smug");
+                    title = "Smug";
                     emojiTexts = getResources().getStringArray(R.array.cat_smug);
                     break;
                 case 9:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Failure");
+                    title = "Failure";
                     emojiTexts = getResources().getStringArray(R.array.cat_failure);
                     break;
                 case 10:
-                    ((TextView) findViewById(R.id.tv_title)).setText("New Year");
+                    title = "New Year";
                     emojiTexts = getResources().getStringArray(R.array.cat_newyear);
                     break;
                 case 11:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Animal");
+                    title = "Animal";
                     emojiTexts = getResources().getStringArray(R.array.cat_animals);
                     break;
                 case 12:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Weapon");
+                    title = "Weapon";
                     emojiTexts = getResources().getStringArray(R.array.cat_weapon);
                     break;
                 case 13:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Flag");
+                    title = "Flag";
                     emojiTexts = getResources().getStringArray(R.array.cat_flag);
                     break;
                 case 14:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Evil");
+                    title = "Evil";
                     emojiTexts = getResources().getStringArray(R.array.cat_evil);
                     break;
                 case 15:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Number");
+                    title = "Number";
                     emojiTexts = getResources().getStringArray(R.array.cat_number);
                     break;
                 case 16:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Angry");
+                    title = "Angry";
                     emojiTexts = getResources().getStringArray(R.array.cat_angry);
                     break;
                 case 17:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Bye");
+                    title = "Bye";
                     emojiTexts = getResources().getStringArray(R.array.cat_bye);
                     break;
                 case 18:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Confuse");
+                    title = "Confuse";
                     emojiTexts = getResources().getStringArray(R.array.cat_confused);
                     break;
                 case 19:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Kiss");
+                    title = "Kiss";
                     emojiTexts = getResources().getStringArray(R.array.cat_kiss);
                     break;
                 case 20:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Shy");
+                    title = "Shy";
                     emojiTexts = getResources().getStringArray(R.array.cat_shy);
                     break;
                 case 21:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Tired");
+                    title = "Tired";
                     emojiTexts = getResources().getStringArray(R.array.cat_tired);
                     break;
                 case 22:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Wink");
+                    title = "Wink";
                     emojiTexts = getResources().getStringArray(R.array.cat_wink);
                     break;
                 case 23:
-                    ((TextView) findViewById(R.id.tv_title)).setText("Other");
+                    title = "Other";
                     emojiTexts = getResources().getStringArray(R.array.cat_other);
                     break;
             }
@@ -221,6 +225,7 @@ public class I_EmojiDetailActivity_srisri extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            ((TextView) findViewById(R.id.tv_title)).setText(title);
 
             // The adapter is built only here, after the array has been chosen. The layout manager
             // is vertical and not reversed, so entries appear in the same order as the array

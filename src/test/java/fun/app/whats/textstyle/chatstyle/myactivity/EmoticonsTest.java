@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import fun.app.whats.textstyle.chatstyle.R;
 import fun.app.whats.textstyle.chatstyle.ToolScreens;
@@ -59,6 +65,37 @@ public class EmoticonsTest {
         item(texts, 1).findViewById(R.id.spinner).performClick();
         ToolScreens.popup().findViewById(R.id.ll_copy).performClick();
         assertEquals(kisses[1], ToolScreens.clipboardText());
+    }
+
+    @Test
+    public void aCategoryLoadedOnAWorkerThreadShowsItsTitleAndTexts() throws Exception {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        I_EmojiDetailActivity_srisri detail = Robolectric.buildActivity(I_EmojiDetailActivity_srisri.class,
+                new Intent().putExtra("position", 1)).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        List<Thread> titleSetOn = new ArrayList<>();
+        title.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                titleSetOn.add(Thread.currentThread());
+            }
+        });
+        Thread worker = new Thread(loads.get(0));
+        worker.start();
+        worker.join();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("Sad", title.getText().toString());
+        assertEquals(List.of(getMainLooper().getThread()), titleSetOn);
+        RecyclerView texts = detail.findViewById(R.id.nameRecyclerId);
+        assertEquals(detail.getResources().getStringArray(R.array.cat_sad).length, texts.getAdapter().getItemCount());
     }
 
     @Test
