@@ -39,10 +39,11 @@ public class I_NameActivity_srisri extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // adapter is null until NameStylesLoader.onPostExecute runs, so typing before the
-                // list is built throws here; the text screen guards this case and this one does
-                // not.
-                adapter.setSampleText(s.toString());
+                // adapter is null until NameStylesLoader.onPostExecute runs, so text typed or
+                // restored before the list is built is skipped, as on the text screen.
+                if (adapter != null) {
+                    adapter.setSampleText(s.toString());
+                }
             }
         });
     }
@@ -61,8 +62,8 @@ public class I_NameActivity_srisri extends AppCompatActivity {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            // The adapter is created here, after the styles are read, so setSampleText calls
-            // before this point have no adapter to reach.
+            // The adapter is created here, after the styles are read, so text changes before
+            // this point are not applied.
             adapter = new TextStyleAdapter(I_NameActivity_srisri.this, styles);
 
             RecyclerView recyclerView = findViewById(R.id.nameRecyclerId);
@@ -116,8 +117,8 @@ public class I_NameActivity_srisri extends AppCompatActivity {
             public void onFailed() {
             }
         }, com.pesonal.adsdk.AdManager.nativeAdType);
-        // The watcher is attached before the loader starts, so edits made during loading reach a
-        // null adapter.
+        // The watcher is attached before the loader starts; its null check covers edits made
+        // during loading.
         setupInputWatcher();
 
         // An AsyncTask runs only once; a new loader is made on each onCreate, including after

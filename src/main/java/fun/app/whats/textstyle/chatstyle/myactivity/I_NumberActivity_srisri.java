@@ -38,9 +38,10 @@ public class I_NumberActivity_srisri extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // adapter stays null until NumberStylesLoader finishes, and this call has no null
-                // check, so early input throws.
-                adapter.setSampleText(s.toString());
+                // adapter stays null until NumberStylesLoader finishes, so early input is skipped.
+                if (adapter != null) {
+                    adapter.setSampleText(s.toString());
+                }
             }
         });
     }
@@ -111,8 +112,7 @@ public class I_NumberActivity_srisri extends AppCompatActivity {
             public void onFailed() {
             }
         }, com.pesonal.adsdk.AdManager.nativeAdType);
-        // Registered before the loader runs, so the null window on adapter applies to input typed
-        // during loading.
+        // Registered before the loader runs; its null check covers input typed during loading.
         setupInputWatcher();
 
         // A fresh task each time, since an AsyncTask instance can only be executed once.

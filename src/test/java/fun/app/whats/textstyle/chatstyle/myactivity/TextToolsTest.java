@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import fun.app.whats.textstyle.chatstyle.R;
 import fun.app.whats.textstyle.chatstyle.ToolScreens;
@@ -105,5 +108,27 @@ public class TextToolsTest {
         assertEquals(first[1] + first[2] + first[3] + first[4] + first[5], rowText(screen, R.id.numberRecyclerId, 0, R.id.txtItemNumberId));
 
         copyAndShareRow(screen, R.id.numberRecyclerId, R.id.txtItemNumberId);
+    }
+
+    /**
+     * A recreated name or number screen gets its typed text back before its list is loaded again.
+     */
+    @Test
+    public void nameAndNumberScreensSurviveRecreationWithText() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<I_NameActivity_srisri> name = Robolectric.buildActivity(I_NameActivity_srisri.class).setup();
+        type(name.get(), "Ana");
+        name.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Ana", ((EditText) name.get().findViewById(R.id.input_text)).getText().toString());
+        assertEquals(name.get().getResources().getStringArray(R.array.name_style).length,
+                ((RecyclerView) name.get().findViewById(R.id.nameRecyclerId)).getAdapter().getItemCount());
+
+        ActivityController<I_NumberActivity_srisri> number = Robolectric.buildActivity(I_NumberActivity_srisri.class).setup();
+        type(number.get(), "42");
+        number.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(number.get().getResources().getStringArray(R.array.number_style).length,
+                ((RecyclerView) number.get().findViewById(R.id.numberRecyclerId)).getAdapter().getItemCount());
     }
 }
