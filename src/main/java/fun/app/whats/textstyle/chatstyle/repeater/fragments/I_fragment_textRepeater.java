@@ -256,9 +256,8 @@ public class I_fragment_textRepeater extends AppCompatActivity {
     }
 
     /**
-     * Reads the text and count fields and starts a repeat. The count must be decimal text within
-     * int range; otherwise Integer.parseInt throws NumberFormatException, for example on
-     * "3000000000".
+     * Reads the text and count fields and starts a repeat. A count that is not decimal text within
+     * int range, for example "3000000000", marks the count field as an empty one does.
      */
     public void generateFromInput(
             final EditText userInputEditText,
@@ -269,7 +268,14 @@ public class I_fragment_textRepeater extends AppCompatActivity {
 
         if(!editText2.getText().toString().isEmpty()) {
             boolean isNewLine = aSwitch.isChecked();
-            int repeatNumber = Integer.parseInt(editText2.getText().toString());
+            int repeatNumber;
+            try {
+                repeatNumber = Integer.parseInt(editText2.getText().toString());
+            } catch (NumberFormatException e) {
+                editText2.setError("input number");
+                editText2.requestFocus();
+                return;
+            }
             // With the switch off, the newline flag becomes isInputEmpty, so empty text with a
             // count of 3 yields "\n\n\n".
             if(isNewLine) {

@@ -113,5 +113,10 @@ public class EmojiLettersAndRepeaterTest {
         field(screen, R.id.editText2).setError(null);
         screen.findViewById(R.id.iv_go).performClick();
         assertEquals("input number", field(screen, R.id.editText2).getError().toString());
+
+        field(screen, R.id.editText2).setText("3000000000");
+        field(screen, R.id.editText2).setError(null);
+        screen.findViewById(R.id.generate).performClick();
+        assertEquals("input number", field(screen, R.id.editText2).getError().toString());
     }
 }
