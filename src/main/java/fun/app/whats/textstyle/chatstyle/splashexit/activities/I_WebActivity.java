@@ -1,5 +1,6 @@
 package fun.app.whats.textstyle.chatstyle.splashexit.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -62,12 +63,15 @@ public class I_WebActivity extends AppCompatActivity implements View.OnClickList
 
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 // http and https pages load inside the WebView. Any other scheme is handed to an
-                // outside app through a VIEW intent.
+                // outside app through a VIEW intent; with no app for it the page stays as it is.
                 if (str.startsWith("http:") || str.startsWith("https:")) {
                     return false;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                I_WebActivity.this.startActivity(intent);
+                try {
+                    I_WebActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         });
