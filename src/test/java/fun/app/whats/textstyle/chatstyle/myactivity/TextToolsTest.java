@@ -111,24 +111,27 @@ public class TextToolsTest {
     }
 
     /**
-     * A recreated name or number screen gets its typed text back before its list is loaded again.
+     * The screen after typing the text and recreating it, as a rotation does: the text comes back
+     * before the list is loaded again.
      */
+    private static <T extends Activity> T recreatedWithText(Class<T> screen, String text) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        type(controller.get(), text);
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        return controller.get();
+    }
+
     @Test
     public void nameAndNumberScreensSurviveRecreationWithText() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ActivityController<I_NameActivity_srisri> name = Robolectric.buildActivity(I_NameActivity_srisri.class).setup();
-        type(name.get(), "Ana");
-        name.recreate();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("Ana", ((EditText) name.get().findViewById(R.id.input_text)).getText().toString());
-        assertEquals(name.get().getResources().getStringArray(R.array.name_style).length,
-                ((RecyclerView) name.get().findViewById(R.id.nameRecyclerId)).getAdapter().getItemCount());
+        I_NameActivity_srisri name = recreatedWithText(I_NameActivity_srisri.class, "Ana");
+        assertEquals("Ana", ((EditText) name.findViewById(R.id.input_text)).getText().toString());
+        assertEquals(name.getResources().getStringArray(R.array.name_style).length,
+                ((RecyclerView) name.findViewById(R.id.nameRecyclerId)).getAdapter().getItemCount());
 
-        ActivityController<I_NumberActivity_srisri> number = Robolectric.buildActivity(I_NumberActivity_srisri.class).setup();
-        type(number.get(), "42");
-        number.recreate();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(number.get().getResources().getStringArray(R.array.number_style).length,
-                ((RecyclerView) number.get().findViewById(R.id.numberRecyclerId)).getAdapter().getItemCount());
+        I_NumberActivity_srisri number = recreatedWithText(I_NumberActivity_srisri.class, "42");
+        assertEquals(number.getResources().getStringArray(R.array.number_style).length,
+                ((RecyclerView) number.findViewById(R.id.numberRecyclerId)).getAdapter().getItemCount());
     }
 }
