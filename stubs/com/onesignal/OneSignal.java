@@ -46,7 +46,7 @@ public class OneSignal {
             return this;
         }
 
-        public Builder d(boolean flag) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             return this;
         }
 
