@@ -75,9 +75,9 @@ class NumberShareClickListener implements View.OnClickListener {
         });
         int popupWidth = 0;
         int popupHeight = 0;
-        // Measuring with unspecified specs (0) gives the content's natural size, which is then
-        // used as the popup size.
-        customView.measure(0, 0);
+        // Measuring with unspecified specs gives the content's natural size, which is then used as
+        // the popup size.
+        customView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupHeight = customView.getMeasuredHeight();
         popupWidth = customView.getMeasuredWidth();
         adapter.sharePopup.setWidth(popupWidth);

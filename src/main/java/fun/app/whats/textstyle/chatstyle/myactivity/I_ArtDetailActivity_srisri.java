@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,9 +49,9 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.i_activity_art_detail_srisri);
-        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask,
-        // so only that bit changes and the status bar is hidden for this screen.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN is passed as both value and mask, so only that bit changes and the
+        // status bar is hidden for this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
@@ -161,9 +162,8 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
         }
 
         public void copyToClipboard(String str) {
-            ((ClipboardManager) this.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", str));
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, "Copied Successfully", 0).show();
+            ((ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", str));
+            Toast.makeText(this.context, "Copied Successfully", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -179,7 +179,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                 public void onClick(View view) {
                     // A fresh popup view is inflated on every tap. The activity's shareLabel and
                     // shareLogo fields are pointed at the newest one.
-                    View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.i_custom_popup_view, null);
+                    View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.i_custom_popup_view, null);
                     I_ArtDetailActivity_srisri.this.shareLabel = (TextView) inflate.findViewById(R.id.textShare);
                     I_ArtDetailActivity_srisri.this.shareLogo = (ImageView) inflate.findViewById(R.id.textLogo);
                     // selectedApp holds a code from "1" to "4". Any other value leaves the label
@@ -221,9 +221,8 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                         }
                     });
                     StyleListAdapter styleListAdapter = StyleListAdapter.this;
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. Lines 206–207 then replace it
-                    // with the measured size.
-                    styleListAdapter.popupWindow = new PopupWindow(inflate, -2, -2);
+                    // WRAP_CONTENT is replaced below with the measured size.
+                    styleListAdapter.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // A non-null background together with outside-touchable lets a tap outside the
                     // popup dismiss it.
                     StyleListAdapter.this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -233,10 +232,9 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                         public void onDismiss() {
                         }
                     });
-                    // MeasureSpec value 0 means UNSPECIFIED, so the view reports its natural size.
-                    // The popup is not attached yet, so this is the only way to size it before
-                    // showing.
-                    inflate.measure(0, 0);
+                    // UNSPECIFIED lets the view report its natural size. The popup is not attached
+                    // yet, so this is the only way to size it before showing.
+                    inflate.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     int measuredHeight = inflate.getMeasuredHeight();
                     int measuredWidth = inflate.getMeasuredWidth();
                     StyleListAdapter.this.popupWindow.setWidth(measuredWidth);
@@ -257,48 +255,48 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                     if (HomeActivity.selectedApp.equals("1")) {
                         // For SMS the text goes in the "sms_body" extra. The other apps get it in
                         // EXTRA_TEXT.
-                        intent = new Intent("android.intent.action.VIEW");
+                        intent = new Intent(Intent.ACTION_VIEW);
                         intent.setType("vnd.android-dir/mms-sms");
                         intent.putExtra("sms_body", str);
                         this.context.startActivity(intent);
                     } else if (HomeActivity.selectedApp.equals("2")) {
-                        intent = new Intent("android.intent.action.SEND");
+                        intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", str);
+                        intent.putExtra(Intent.EXTRA_TEXT, str);
                         // setPackage restricts the send to one app. If that app is missing,
                         // startActivity throws ActivityNotFoundException, which is caught below.
                         intent.setPackage("com.whatsapp");
                         this.context.startActivity(intent);
                     } else if (HomeActivity.selectedApp.equals("3")) {
-                        intent = new Intent("android.intent.action.SEND");
+                        intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", str);
+                        intent.putExtra(Intent.EXTRA_TEXT, str);
                         intent.setPackage("com.facebook.orca");
                         this.context.startActivity(intent);
                     } else if (HomeActivity.selectedApp.equals("4")) {
-                        intent = new Intent("android.intent.action.SEND");
+                        intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", str);
+                        intent.putExtra(Intent.EXTRA_TEXT, str);
                         intent.setPackage("com.instagram.android");
                         this.context.startActivity(intent);
                     }
                 } catch (ActivityNotFoundException e) {
                     // The toast names the app that matches the same code that picked the intent.
                     if (HomeActivity.selectedApp.equals("1")) {
-                        Toast.makeText(this.context, "Message Not Installed/Disable.", 0).show();
+                        Toast.makeText(this.context, "Message Not Installed/Disable.", Toast.LENGTH_SHORT).show();
                     } else if (HomeActivity.selectedApp.equals("2")) {
-                        Toast.makeText(this.context, "Whatsapp Not Installed/Disable.", 0).show();
+                        Toast.makeText(this.context, "Whatsapp Not Installed/Disable.", Toast.LENGTH_SHORT).show();
                     } else if (HomeActivity.selectedApp.equals("3")) {
-                        Toast.makeText(this.context, "Facebook Not Installed/Disable.", 0).show();
+                        Toast.makeText(this.context, "Facebook Not Installed/Disable.", Toast.LENGTH_SHORT).show();
                     } else if (HomeActivity.selectedApp.equals("4")) {
-                        Toast.makeText(this.context, "Instagram Not Installed/Disable.", 0).show();
+                        Toast.makeText(this.context, "Instagram Not Installed/Disable.", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
                 Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.SEND");
+                intent2.setAction(Intent.ACTION_SEND);
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", str);
+                intent2.putExtra(Intent.EXTRA_TEXT, str);
                 // The chooser route is not inside the try block. Its message asks the user to pick
                 // any app that handles text/plain.
                 this.context.startActivity(Intent.createChooser(intent2, "Share via"));

@@ -36,21 +36,19 @@ public class I_fragment_emojiText extends AppCompatActivity {
     private ImageView shareLogo;
 
     public void copyText(String str) {
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", str));
-        // The 0 duration is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Copied Successfully", 0).show();
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", str));
+        Toast.makeText(this, "Copied Successfully", Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Shows the result area only for non-empty input: 8 is View.GONE and 0 is View.VISIBLE. If the
-     * emoji field is empty, it is filled with the default string instead and nothing is converted
-     * on this call.
+     * Shows the result area only for non-empty input. If the emoji field is empty, it is filled
+     * with the default string instead and nothing is converted on this call.
      */
     public void generateText(EditText editText, TextView textView, EditText editText2) {
         String obj = editText.getText().toString();
-        int i = 0;
+        int i = View.VISIBLE;
         if (obj.isEmpty()) {
-            i = 8;
+            i = View.GONE;
         }
         if (!editText2.getText().toString().isEmpty()) {
             textView.setText(this.converter.convert(obj, editText2.getText().toString()));
@@ -70,7 +68,7 @@ public class I_fragment_emojiText extends AppCompatActivity {
                 // selectedApp is a static field on HomeActivity; it must be non-null here or
                 // equals throws.
                 if (HomeActivity.selectedApp.equals("1")) {
-                    intent = new Intent("android.intent.action.VIEW");
+                    intent = new Intent(Intent.ACTION_VIEW);
                     // The SMS route uses ACTION_VIEW with the mms-sms type and sms_body, not
                     // ACTION_SEND.
                     intent.setType("vnd.android-dir/mms-sms");
@@ -212,8 +210,8 @@ public class I_fragment_emojiText extends AppCompatActivity {
                             I_fragment_emojiText.this.popupWindow.dismiss();
                         }
                     });
-                    // -2 is WRAP_CONTENT; the measured size set further down replaces it.
-                    I_fragment_emojiText.this.popupWindow = new PopupWindow(inflate, -2, -2);
+                    // The measured size set further down replaces WRAP_CONTENT.
+                    I_fragment_emojiText.this.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Setting a background lets outside touches dismiss the popup.
                     I_fragment_emojiText.this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
                     I_fragment_emojiText.this.popupWindow.setOutsideTouchable(true);
@@ -225,9 +223,8 @@ public class I_fragment_emojiText extends AppCompatActivity {
                     });
 
 
-                    // Measuring with 0,0 (UNSPECIFIED) gives the content's natural size for the
-                    // popup.
-                    inflate.measure(0, 0);
+                    // Measuring with UNSPECIFIED gives the content's natural size for the popup.
+                    inflate.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     int measuredHeight = inflate.getMeasuredHeight();
                     int measuredWidth = inflate.getMeasuredWidth();
 

@@ -75,7 +75,7 @@ public class I_fragment_textRepeater extends AppCompatActivity {
      * Replaces the primary clip with the given plain text under the label "text".
      */
     public void copyToClipboard(String text) {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(I_fragment_textRepeater.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", text);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(this, "Copied Successfully", Toast.LENGTH_SHORT).show();

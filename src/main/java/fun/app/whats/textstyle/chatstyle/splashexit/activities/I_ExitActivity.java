@@ -6,10 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -87,8 +90,8 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
 
         appListView = (RecyclerView) findViewById(R.id.rvApplist);
         appListView.setHasFixedSize(true);
-        // Three columns; orientation 1 is vertical, not reversed.
-        GridLayoutManager manager = new GridLayoutManager(this, 3, 1, false);
+        // Three columns, vertical, not reversed.
+        GridLayoutManager manager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
 
         appListView.setLayoutManager(manager);
 
@@ -113,8 +116,8 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
 
     private void showRateDialog() {
         final Dialog rateDialog = new Dialog(this, android.R.style.Theme_Translucent);
-        // 1 is Window.FEATURE_NO_TITLE; it must come before setContentView.
-        rateDialog.requestWindowFeature(1);
+        // It must come before setContentView.
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.i_ad_dialog_rate);
         // Back presses and outside taps do not close it; only the dismiss icon does.
         rateDialog.setCancelable(false);
@@ -336,10 +339,9 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        // both must precede setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must precede setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.i_activity_exit);
         findViewById(R.id.tv_exit).startAnimation(AnimationUtils.loadAnimation(this, R.anim.i_toptext));
         initViews();
@@ -380,6 +382,6 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }, AdManager.adPlacement);
         this.connectivityReceiver = new ConnectivityReceiver(this);
-        registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

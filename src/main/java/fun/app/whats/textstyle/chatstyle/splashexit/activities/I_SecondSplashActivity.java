@@ -139,9 +139,9 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
                 try {
                     String storyURL[] = applist.get(0).getName().split(",");
                     if (storyURL.length > 1) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storyURL[1])));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storyURL[1])));
                     } else {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + applist.get(0).getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + applist.get(0).getPackageName())));
                     }
                 } catch (ActivityNotFoundException unused) {
                     // Only a missing handler for the VIEW intent is caught. The dialog is
@@ -175,10 +175,10 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
             throw new RuntimeException(e);
         }
 
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(
-                "android.intent.extra.TEXT",
+                Intent.EXTRA_TEXT,
                 "https://play.google.com/store/apps/details?id=" + getPackageName());
 
         // On API 23 and up the file goes through FileProvider. The authority, package name plus
@@ -186,7 +186,7 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
         // path that provider exposes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             share.putExtra(
-                    "android.intent.extra.STREAM",
+                    Intent.EXTRA_STREAM,
                     FileProvider.getUriForFile(
                             this,
                             getPackageName() + ".provider",

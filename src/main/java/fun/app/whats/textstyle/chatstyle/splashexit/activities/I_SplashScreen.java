@@ -64,12 +64,12 @@ public class I_SplashScreen extends ADS_SplashActivity {
      */
     private void printSignatureHashes() {
         try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 64);
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 // "SHA" names SHA-1 in the standard Java providers.
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
-                Log.e("dsity_hash key", new String(Base64.encode(messageDigest.digest(), 0)));
+                Log.e("dsity_hash key", new String(Base64.encode(messageDigest.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("dsity_name not found", e.toString());

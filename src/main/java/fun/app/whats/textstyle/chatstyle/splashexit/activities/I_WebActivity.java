@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -39,8 +41,8 @@ public class I_WebActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         // Requested after super.onCreate but before setContentView, which is the latest point
         // window features can be set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.i_activity_web);
         this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
         WebSettings webSettings = this.webView.getSettings();
@@ -51,7 +53,7 @@ public class I_WebActivity extends AppCompatActivity implements View.OnClickList
         this.webView.setInitialScale(1);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
-        this.webView.setScrollBarStyle(0x02000000);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         this.webView.setScrollbarFadingEnabled(true);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
         this.webView.getSettings().setBuiltInZoomControls(true);
@@ -67,7 +69,7 @@ public class I_WebActivity extends AppCompatActivity implements View.OnClickList
                 if (str.startsWith("http:") || str.startsWith("https:")) {
                     return false;
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                 try {
                     I_WebActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -89,7 +91,7 @@ public class I_WebActivity extends AppCompatActivity implements View.OnClickList
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Finishes on this item and still passes it on to super.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
