@@ -9,9 +9,9 @@ class NumberCopyClickListener implements View.OnClickListener {
 
     final NumberShareClickListener shareListener;
 
-    NumberCopyClickListener(NumberShareClickListener shareclicklisener) {
+    NumberCopyClickListener(NumberShareClickListener shareListener) {
         super();
-        shareListener = shareclicklisener;
+        this.shareListener = shareListener;
     }
 
     public void onClick(View view) {

@@ -9,9 +9,9 @@ class NumberShareAppClickListener implements View.OnClickListener {
 
     final NumberShareClickListener shareListener;
 
-    NumberShareAppClickListener(NumberShareClickListener sharelicklisener) {
+    NumberShareAppClickListener(NumberShareClickListener shareListener) {
         super();
-        shareListener = sharelicklisener;
+        this.shareListener = shareListener;
     }
 
     public void onClick(View view) {

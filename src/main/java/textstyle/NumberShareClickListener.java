@@ -21,10 +21,10 @@ class NumberShareClickListener implements View.OnClickListener {
     final NumberStyleAdapter adapter;
     final StringBuilder builder;
 
-    NumberShareClickListener(NumberStyleAdapter numberstyleadapter, StringBuilder stringbuilder) {
+    NumberShareClickListener(NumberStyleAdapter adapter, StringBuilder builder) {
         super();
-        adapter = numberstyleadapter;
-        builder = stringbuilder;
+        this.adapter = adapter;
+        this.builder = builder;
     }
 
     public void onClick(View view) {

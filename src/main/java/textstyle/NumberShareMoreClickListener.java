@@ -9,9 +9,9 @@ class NumberShareMoreClickListener implements View.OnClickListener {
 
     final NumberShareClickListener shareListener;
 
-    NumberShareMoreClickListener(NumberShareClickListener shareclicklisener) {
+    NumberShareMoreClickListener(NumberShareClickListener shareListener) {
         super();
-        shareListener = shareclicklisener;
+        this.shareListener = shareListener;
     }
 
     public void onClick(View view) {

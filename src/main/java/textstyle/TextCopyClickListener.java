@@ -9,9 +9,9 @@ class TextCopyClickListener implements View.OnClickListener {
 
     final TextShareClickListener shareListener;
 
-    TextCopyClickListener(TextShareClickListener shareclicklisener) {
+    TextCopyClickListener(TextShareClickListener shareListener) {
         super();
-        shareListener = shareclicklisener;
+        this.shareListener = shareListener;
     }
 
     public void onClick(View view) {

@@ -9,9 +9,9 @@ class TextShareAppClickListener implements View.OnClickListener {
 
     final TextShareClickListener shareListener;
 
-    TextShareAppClickListener(TextShareClickListener shareclicklisener) {
+    TextShareAppClickListener(TextShareClickListener shareListener) {
         super();
-        shareListener = shareclicklisener;
+        this.shareListener = shareListener;
     }
 
     public void onClick(View view) {

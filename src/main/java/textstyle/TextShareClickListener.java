@@ -21,10 +21,10 @@ class TextShareClickListener implements View.OnClickListener {
     final TextStyleAdapter adapter;
     final StringBuilder builder;
 
-    TextShareClickListener(TextStyleAdapter textstyleadapter, StringBuilder stringbuilder) {
+    TextShareClickListener(TextStyleAdapter adapter, StringBuilder builder) {
         super();
-        adapter = textstyleadapter;
-        builder = stringbuilder;
+        this.adapter = adapter;
+        this.builder = builder;
     }
 
     public void onClick(View view) {

@@ -9,9 +9,9 @@ class TextShareMoreClickListener implements View.OnClickListener {
 
     final TextShareClickListener shareListener;
 
-    TextShareMoreClickListener(TextShareClickListener shareclicklisener) {
+    TextShareMoreClickListener(TextShareClickListener shareListener) {
         super();
-        shareListener = shareclicklisener;
+        this.shareListener = shareListener;
     }
 
     public void onClick(View view) {

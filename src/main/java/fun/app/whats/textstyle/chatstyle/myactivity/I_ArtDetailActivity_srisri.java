@@ -93,7 +93,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
     private class LoadStylesTask extends AsyncTask<Integer, Void, Void> {
 
         @Override
-        public Void doInBackground(Integer... numArr) {
+        public Void doInBackground(Integer... params) {
             I_ArtDetailActivity_srisri activity = I_ArtDetailActivity_srisri.this;
             // This writes the activity field from the worker thread. onPostExecute reads it only
             // after doInBackground has returned.
@@ -102,8 +102,8 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             I_ArtDetailActivity_srisri activity = I_ArtDetailActivity_srisri.this;
             // The adapter holds the array itself, so the grid shows whatever styles contains at
             // this point.
@@ -150,9 +150,9 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
             }
         }
 
-        public StyleListAdapter(Context context, String[] strArr) {
+        public StyleListAdapter(Context context, String[] items) {
             this.context = context;
-            this.items = strArr;
+            this.items = items;
         }
 
         @Override
@@ -161,27 +161,27 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
             return this.items.length;
         }
 
-        public void copyToClipboard(String str) {
-            ((ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", str));
+        public void copyToClipboard(String text) {
+            ((ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", text));
             Toast.makeText(this.context, "Copied Successfully", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
             StringBuilder sb = new StringBuilder();
-            sb.append(this.items[i]);
+            sb.append(this.items[position]);
             // Captured as final so the popup listeners, which run later, share the text that was
             // bound at this position.
             final String sb2 = sb.toString();
-            itemViewHolder.itemText.setText(sb2);
-            itemViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
+            holder.itemText.setText(sb2);
+            holder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A fresh popup view is inflated on every tap. The activity's shareLabel and
                     // shareLogo fields are pointed at the newest one.
-                    View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.i_custom_popup_view, null);
-                    I_ArtDetailActivity_srisri.this.shareLabel = (TextView) inflate.findViewById(R.id.textShare);
-                    I_ArtDetailActivity_srisri.this.shareLogo = (ImageView) inflate.findViewById(R.id.textLogo);
+                    View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.i_custom_popup_view, null);
+                    I_ArtDetailActivity_srisri.this.shareLabel = (TextView) popupView.findViewById(R.id.textShare);
+                    I_ArtDetailActivity_srisri.this.shareLogo = (ImageView) popupView.findViewById(R.id.textLogo);
                     // selectedApp holds a code from "1" to "4". Any other value leaves the label
                     // and logo as the layout defines them, while the popup still opens.
                     if (HomeActivity.selectedApp.equals("1")) {
@@ -197,14 +197,14 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                         I_ArtDetailActivity_srisri.this.shareLabel.setText("Instagram");
                         I_ArtDetailActivity_srisri.this.shareLogo.setImageResource(R.drawable.i4);
                     }
-                    ((LinearLayout) inflate.findViewById(R.id.ll_copy)).setOnClickListener(new View.OnClickListener() {
+                    ((LinearLayout) popupView.findViewById(R.id.ll_copy)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             StyleListAdapter.this.copyToClipboard(sb2);
                             StyleListAdapter.this.popupWindow.dismiss();
                         }
                     });
-                    ((LinearLayout) inflate.findViewById(R.id.ll_whatsapp)).setOnClickListener(new View.OnClickListener() {
+                    ((LinearLayout) popupView.findViewById(R.id.ll_whatsapp)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // true sends straight to the selected app. false on the "more" row
@@ -213,7 +213,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                             StyleListAdapter.this.popupWindow.dismiss();
                         }
                     });
-                    ((LinearLayout) inflate.findViewById(R.id.ll_more)).setOnClickListener(new View.OnClickListener() {
+                    ((LinearLayout) popupView.findViewById(R.id.ll_more)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             StyleListAdapter.this.shareText(false, sb2);
@@ -222,7 +222,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                     });
                     StyleListAdapter styleListAdapter = StyleListAdapter.this;
                     // WRAP_CONTENT is replaced below with the measured size.
-                    styleListAdapter.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    styleListAdapter.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // A non-null background together with outside-touchable lets a tap outside the
                     // popup dismiss it.
                     StyleListAdapter.this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -234,9 +234,9 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                     });
                     // UNSPECIFIED lets the view report its natural size. The popup is not attached
                     // yet, so this is the only way to size it before showing.
-                    inflate.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                    int measuredHeight = inflate.getMeasuredHeight();
-                    int measuredWidth = inflate.getMeasuredWidth();
+                    popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    int measuredHeight = popupView.getMeasuredHeight();
+                    int measuredWidth = popupView.getMeasuredWidth();
                     StyleListAdapter.this.popupWindow.setWidth(measuredWidth);
                     StyleListAdapter.this.popupWindow.setHeight(measuredHeight);
                     // Anchored just below the tapped share icon.
@@ -246,10 +246,10 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
         }
 
         // Shares directly to the selected app ("1" SMS, "2" WhatsApp, "3" Messenger, "4" Instagram) or via a chooser.
-        public void shareText(boolean z, String str) {
+        public void shareText(boolean isApp, String text) {
             // With the direct route and a code outside "1"–"4", no intent is built and nothing
             // happens.
-            if (z) {
+            if (isApp) {
                 try {
                     Intent intent = null;
                     if (HomeActivity.selectedApp.equals("1")) {
@@ -257,12 +257,12 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                         // EXTRA_TEXT.
                         intent = new Intent(Intent.ACTION_VIEW);
                         intent.setType("vnd.android-dir/mms-sms");
-                        intent.putExtra("sms_body", str);
+                        intent.putExtra("sms_body", text);
                         this.context.startActivity(intent);
                     } else if (HomeActivity.selectedApp.equals("2")) {
                         intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_TEXT, str);
+                        intent.putExtra(Intent.EXTRA_TEXT, text);
                         // setPackage restricts the send to one app. If that app is missing,
                         // startActivity throws ActivityNotFoundException, which is caught below.
                         intent.setPackage("com.whatsapp");
@@ -270,13 +270,13 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                     } else if (HomeActivity.selectedApp.equals("3")) {
                         intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_TEXT, str);
+                        intent.putExtra(Intent.EXTRA_TEXT, text);
                         intent.setPackage("com.facebook.orca");
                         this.context.startActivity(intent);
                     } else if (HomeActivity.selectedApp.equals("4")) {
                         intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_TEXT, str);
+                        intent.putExtra(Intent.EXTRA_TEXT, text);
                         intent.setPackage("com.instagram.android");
                         this.context.startActivity(intent);
                     }
@@ -293,20 +293,20 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                     }
                 }
             } else {
-                Intent intent2 = new Intent();
-                intent2.setAction(Intent.ACTION_SEND);
-                intent2.setType("text/plain");
-                intent2.putExtra(Intent.EXTRA_TEXT, str);
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, text);
                 // The chooser route is not inside the try block. Its message asks the user to pick
                 // any app that handles text/plain.
-                this.context.startActivity(Intent.createChooser(intent2, "Share via"));
+                this.context.startActivity(Intent.createChooser(sendIntent, "Share via"));
             }
         }
 
         @Override
-        public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the row itself.
-            return new ItemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.i_item_artpic, viewGroup, false));
+            return new ItemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.i_item_artpic, parent, false));
         }
     }
 }

@@ -106,7 +106,7 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
     private class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             I_EmojiActivity_srisri activity = I_EmojiActivity_srisri.this;
             // Each entry is a "~~"-separated record. Its first part is used as the detail title.
             activity.categories = activity.getResources().getStringArray(R.array.cat_name);
@@ -114,8 +114,8 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             I_EmojiActivity_srisri activity = I_EmojiActivity_srisri.this;
             activity.adapter = new EmojiAdapter(activity, activity.categories);
             activity.recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerEmojiId);
@@ -125,11 +125,11 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
             // adapter.
             ItemClickSupport.addTo(I_EmojiActivity_srisri.this.recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                 @Override
-                public void onItemClicked(RecyclerView recyclerView, int i, View view) {
+                public void onItemClicked(RecyclerView recyclerView, int position, View view) {
                     // "a~~b" splits to ["a","b"]. An entry with no "~~" gives a one-element array
                     // holding the whole string, so index 0 always exists.
-                    I_EmojiActivity_srisri.this.selectedParts = I_EmojiActivity_srisri.this.categories[i].split("~~");
-                    I_EmojiActivity_srisri.this.selectedPosition = i;
+                    I_EmojiActivity_srisri.this.selectedParts = I_EmojiActivity_srisri.this.categories[position].split("~~");
+                    I_EmojiActivity_srisri.this.selectedPosition = position;
                     // Alternate between the two interstitials on each click
                     int i2 = I_SecondSplashActivity.clickCount;
                     I_SecondSplashActivity.clickCount = i2 + 1;
@@ -150,7 +150,7 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
                                 intent.putExtra("title", selectedParts[0]);
                                 // Position is the index into cat_name, and the detail screen uses
                                 // it to choose the category.
-                                intent.putExtra("position", i);
+                                intent.putExtra("position", position);
                                 startActivity(intent);
                             }
                         });
@@ -162,7 +162,7 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
                         public void onAdClosed() {
                             Intent intent = new Intent(getApplicationContext(), I_EmojiDetailActivity_srisri.class);
                             intent.putExtra("title", selectedParts[0]);
-                            intent.putExtra("position", i);
+                            intent.putExtra("position", position);
                             startActivity(intent);
                         }
                     });

@@ -35,8 +35,8 @@ public class I_fragment_emojiText extends AppCompatActivity {
     private TextView shareLabel;
     private ImageView shareLogo;
 
-    public void copyText(String str) {
-        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", str));
+    public void copyText(String text) {
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", text));
         Toast.makeText(this, "Copied Successfully", Toast.LENGTH_SHORT).show();
     }
 
@@ -44,26 +44,26 @@ public class I_fragment_emojiText extends AppCompatActivity {
      * Shows the result area only for non-empty input. If the emoji field is empty, it is filled
      * with the default string instead and nothing is converted on this call.
      */
-    public void generateText(EditText editText, TextView textView, EditText editText2) {
-        String obj = editText.getText().toString();
-        int i = View.VISIBLE;
-        if (obj.isEmpty()) {
-            i = View.GONE;
+    public void generateText(EditText inputText, TextView resultText, EditText emojiText) {
+        String input = inputText.getText().toString();
+        int visibility = View.VISIBLE;
+        if (input.isEmpty()) {
+            visibility = View.GONE;
         }
-        if (!editText2.getText().toString().isEmpty()) {
-            textView.setText(this.converter.convert(obj, editText2.getText().toString()));
+        if (!emojiText.getText().toString().isEmpty()) {
+            resultText.setText(this.converter.convert(input, emojiText.getText().toString()));
             // Visibility is updated only when conversion runs; on the refill path the result area
             // keeps its old state.
-            findViewById(R.id.scollView).setVisibility(i);
+            findViewById(R.id.scollView).setVisibility(visibility);
             return;
         }
-        editText2.setText(getString(R.string.addemoji));
+        emojiText.setText(getString(R.string.addemoji));
     }
 
     // selectedApp: "1" SMS, "2" WhatsApp, "3" Messenger, "4" Instagram
-    public void shareText(boolean z, String str) {
+    public void shareText(boolean isApp, String text) {
         Intent intent;
-        if (z) {
+        if (isApp) {
             try {
                 // selectedApp is a static field on HomeActivity; it must be non-null here or
                 // equals throws.
@@ -72,21 +72,21 @@ public class I_fragment_emojiText extends AppCompatActivity {
                     // The SMS route uses ACTION_VIEW with the mms-sms type and sms_body, not
                     // ACTION_SEND.
                     intent.setType("vnd.android-dir/mms-sms");
-                    intent.putExtra("sms_body", str);
+                    intent.putExtra("sms_body", text);
                 } else if (HomeActivity.selectedApp.equals("2")) {
                     intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_TEXT, str);
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     intent.setPackage("com.whatsapp");
                 } else if (HomeActivity.selectedApp.equals("3")) {
                     intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_TEXT, str);
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     intent.setPackage("com.facebook.orca");
                 } else if (HomeActivity.selectedApp.equals("4")) {
                     intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_TEXT, str);
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     intent.setPackage("com.instagram.android");
                 } else {
                     return;
@@ -94,33 +94,33 @@ public class I_fragment_emojiText extends AppCompatActivity {
                 // With setPackage, startActivity throws ActivityNotFoundException when that app is
                 // missing or disabled; this is caught below.
                 startActivity(intent);
-            } catch (ActivityNotFoundException unused) {
-                String str2 = "Message Not Installed/Disable.";
+            } catch (ActivityNotFoundException e) {
+                String message = "Message Not Installed/Disable.";
                 // Keeps the default SMS message for "1" and picks an app-specific message for "2"
                 // to "4".
                 if (!HomeActivity.selectedApp.equals("1")) {
                     if (HomeActivity.selectedApp.equals("2")) {
-                        str2 = "Whatsapp Not Installed/Disable.";
+                        message = "Whatsapp Not Installed/Disable.";
                     } else if (HomeActivity.selectedApp.equals("3")) {
-                        str2 = "Facebook Not Installed/Disable.";
+                        message = "Facebook Not Installed/Disable.";
                     } else if (!HomeActivity.selectedApp.equals("4")) {
                         // Only reachable for an unknown selectedApp; those cases already returned
                         // before startActivity.
                         return;
                     } else {
-                        str2 = "Instagram Not Installed/Disable.";
+                        message = "Instagram Not Installed/Disable.";
                     }
                 }
-                Toast.makeText(this, str2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Intent intent2 = new Intent();
-            intent2.setAction(Intent.ACTION_SEND);
-            intent2.setType("text/plain");
-            intent2.putExtra(Intent.EXTRA_TEXT, str);
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, text);
             // The chooser lets any app handle ACTION_SEND, so the missing-app catch is not needed
             // here.
-            startActivity(Intent.createChooser(intent2, "Share via"));
+            startActivity(Intent.createChooser(sendIntent, "Share via"));
         }
 
     }
@@ -159,7 +159,7 @@ public class I_fragment_emojiText extends AppCompatActivity {
         });
         final Button btn = findViewById(R.id.generate);
         final EditText inputText = findViewById(R.id.input_text);
-        final EditText ediT = findViewById(R.id.editText);
+        final EditText emojiText = findViewById(R.id.editText);
         final TextView text = findViewById(R.id.text);
 
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
@@ -167,11 +167,11 @@ public class I_fragment_emojiText extends AppCompatActivity {
             public void onClick(View view) {
                 // The share popup works on the generated text, not the raw input; an empty result
                 // shows the error on the input field.
-                final String obj = text.getText().toString();
-                if (!obj.isEmpty()) {
-                    View inflate = ((LayoutInflater) I_fragment_emojiText.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.i_custom_popup_view, null);
-                    I_fragment_emojiText.this.shareLabel = (TextView) inflate.findViewById(R.id.textShare);
-                    I_fragment_emojiText.this.shareLogo = (ImageView) inflate.findViewById(R.id.textLogo);
+                final String result = text.getText().toString();
+                if (!result.isEmpty()) {
+                    View popupView = ((LayoutInflater) I_fragment_emojiText.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.i_custom_popup_view, null);
+                    I_fragment_emojiText.this.shareLabel = (TextView) popupView.findViewById(R.id.textShare);
+                    I_fragment_emojiText.this.shareLogo = (ImageView) popupView.findViewById(R.id.textLogo);
                     // The label and icon must follow the same "1" to "4" codes as shareText; any
                     // other value leaves the layout defaults.
                     if (HomeActivity.selectedApp.equals("1")) {
@@ -187,31 +187,31 @@ public class I_fragment_emojiText extends AppCompatActivity {
                         I_fragment_emojiText.this.shareLabel.setText("Instagram");
                         I_fragment_emojiText.this.shareLogo.setImageResource(R.drawable.i4);
                     }
-                    ((LinearLayout) inflate.findViewById(R.id.ll_copy)).setOnClickListener(new View.OnClickListener() {
+                    ((LinearLayout) popupView.findViewById(R.id.ll_copy)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            I_fragment_emojiText.this.copyText(obj.toString());
+                            I_fragment_emojiText.this.copyText(result.toString());
                             // popupWindow is assigned below, before show, so it is set whenever
                             // these clicks can run.
                             I_fragment_emojiText.this.popupWindow.dismiss();
                         }
                     });
-                    ((LinearLayout) inflate.findViewById(R.id.ll_whatsapp)).setOnClickListener(new View.OnClickListener() {
+                    ((LinearLayout) popupView.findViewById(R.id.ll_whatsapp)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            I_fragment_emojiText.this.shareText(true, obj.toString());
+                            I_fragment_emojiText.this.shareText(true, result.toString());
                             I_fragment_emojiText.this.popupWindow.dismiss();
                         }
                     });
-                    ((LinearLayout) inflate.findViewById(R.id.ll_more)).setOnClickListener(new View.OnClickListener() {
+                    ((LinearLayout) popupView.findViewById(R.id.ll_more)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            I_fragment_emojiText.this.shareText(false, obj.toString());
+                            I_fragment_emojiText.this.shareText(false, result.toString());
                             I_fragment_emojiText.this.popupWindow.dismiss();
                         }
                     });
                     // The measured size set further down replaces WRAP_CONTENT.
-                    I_fragment_emojiText.this.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    I_fragment_emojiText.this.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Setting a background lets outside touches dismiss the popup.
                     I_fragment_emojiText.this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
                     I_fragment_emojiText.this.popupWindow.setOutsideTouchable(true);
@@ -224,9 +224,9 @@ public class I_fragment_emojiText extends AppCompatActivity {
 
 
                     // Measuring with UNSPECIFIED gives the content's natural size for the popup.
-                    inflate.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                    int measuredHeight = inflate.getMeasuredHeight();
-                    int measuredWidth = inflate.getMeasuredWidth();
+                    popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    int measuredHeight = popupView.getMeasuredHeight();
+                    int measuredWidth = popupView.getMeasuredWidth();
 
                     I_fragment_emojiText.this.popupWindow.setWidth(measuredWidth);
                     I_fragment_emojiText.this.popupWindow.setHeight(measuredHeight);
@@ -248,7 +248,7 @@ public class I_fragment_emojiText extends AppCompatActivity {
                     inputText.requestFocus();
                     return;
                 }
-                I_fragment_emojiText.this.generateText(inputText, text, ediT);
+                I_fragment_emojiText.this.generateText(inputText, text, emojiText);
             }
         });
         btn.setOnClickListener(new View.OnClickListener() {
@@ -259,12 +259,12 @@ public class I_fragment_emojiText extends AppCompatActivity {
                     inputText.requestFocus();
                     return;
                 }
-                I_fragment_emojiText.this.generateText(inputText, text, ediT);
+                I_fragment_emojiText.this.generateText(inputText, text, emojiText);
             }
         });
         // Runs once at startup with empty input: the result area is hidden and an empty emoji
         // field gets its default.
-        generateText(inputText, text, ediT);
+        generateText(inputText, text, emojiText);
     }
     @Override
     protected void onResume() {

@@ -246,7 +246,7 @@ public class I_fragment_textRepeater extends AppCompatActivity {
         // Toggling regenerates at once, without the empty-input check.
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 generateFromInput(userInputEditText, editText2, aSwitch);
             }
         });
@@ -325,19 +325,19 @@ public class I_fragment_textRepeater extends AppCompatActivity {
                 }
                 startActivity(sendIntent);
             } catch (ActivityNotFoundException e) {
-                String str;
+                String message;
                 if (HomeActivity.selectedApp.equals("1")) {
-                    str = "Message Not Installed/Disable.";
+                    message = "Message Not Installed/Disable.";
                 } else if (HomeActivity.selectedApp.equals("2")) {
-                    str = "Whatsapp Not Installed/Disable.";
+                    message = "Whatsapp Not Installed/Disable.";
                 } else if (HomeActivity.selectedApp.equals("3")) {
-                    str = "Facebook Not Installed/Disable.";
+                    message = "Facebook Not Installed/Disable.";
                 } else if (HomeActivity.selectedApp.equals("4")) {
-                    str = "Instagram Not Installed/Disable.";
+                    message = "Instagram Not Installed/Disable.";
                 } else {
                     return;
                 }
-                Toast.makeText(I_fragment_textRepeater.this, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(I_fragment_textRepeater.this, message, Toast.LENGTH_SHORT).show();
             }
         } else {
             Intent sharingIntent = new Intent();

@@ -123,7 +123,7 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
         rateDialog.setCancelable(false);
 
         ImageView dismiss = (ImageView) rateDialog.findViewById(R.id.dialog_dismiss);
-        TextView dilaog_ad_title = (TextView) rateDialog.findViewById(R.id.dialog_ad_title);
+        TextView dialog_ad_title = (TextView) rateDialog.findViewById(R.id.dialog_ad_title);
         ImageView download_image = (ImageView) rateDialog.findViewById(R.id.download);
         ImageView dialog_ad_icon = rateDialog.findViewById(R.id.dialog_ad_icon);
         LottieAnimationView ratingApp = (LottieAnimationView) rateDialog.findViewById(R.id.rating);
@@ -139,7 +139,7 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
                 for (int i = 1; i < apps.size(); i++) {
                     if (!isPackageInstalled(this, apps.get(i).getPackageName())) {
                         rateAppIndex = i;
-                        dilaog_ad_title.setText(apps.get(i).getNameAndLink().split(",")[0]);
+                        dialog_ad_title.setText(apps.get(i).getNameAndLink().split(",")[0]);
                         if (apps.get(i).getNameAndLink().split(",").length > 1) {
                             download_image.setImageResource(R.drawable.i_visitnow);
                         } else {
@@ -154,7 +154,7 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
             } else {
                 // getNameAndLink holds "name" or "name,link". Part 0 is the title, and a second
                 // part switches the image from install-now to visit-now.
-                dilaog_ad_title.setText(apps.get(0).getNameAndLink().split(",")[0]);
+                dialog_ad_title.setText(apps.get(0).getNameAndLink().split(",")[0]);
                 if (apps.get(0).getNameAndLink().split(",").length > 1) {
                     download_image.setImageResource(R.drawable.i_visitnow);
                 } else {

@@ -135,7 +135,7 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
         }
 
         dialog.findViewById(R.id.btn_dialog_download).setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View v) {
+            public void onClick(View v) {
                 try {
                     String storyURL[] = applist.get(0).getName().split(",");
                     if (storyURL.length > 1) {
@@ -143,7 +143,7 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
                     } else {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + applist.get(0).getPackageName())));
                     }
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     // Only a missing handler for the VIEW intent is caught. The dialog is
                     // dismissed in either case.
                     Toast.makeText(I_SecondSplashActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

@@ -59,17 +59,17 @@ public class I_WebActivity extends AppCompatActivity implements View.OnClickList
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.getSettings().setDisplayZoomControls(false);
         this.webView.setWebViewClient(new WebViewClient() {
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                Toast.makeText(I_WebActivity.this, str, Toast.LENGTH_SHORT).show();
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                Toast.makeText(I_WebActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // http and https pages load inside the WebView. Any other scheme is handed to an
                 // outside app through a VIEW intent; with no app for it the page stays as it is.
-                if (str.startsWith("http:") || str.startsWith("https:")) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     I_WebActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
