@@ -73,13 +73,11 @@ class NumberShareClickListener implements View.OnClickListener {
 
             }
         });
-        int popupWidth = 0;
-        int popupHeight = 0;
         // Measuring with unspecified specs gives the content's natural size, which is then used as
         // the popup size.
         customView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        popupHeight = customView.getMeasuredHeight();
-        popupWidth = customView.getMeasuredWidth();
+        int popupHeight = customView.getMeasuredHeight();
+        int popupWidth = customView.getMeasuredWidth();
         adapter.sharePopup.setWidth(popupWidth);
         adapter.sharePopup.setHeight(popupHeight);
         // Each click replaces adapter.sharePopup, so the button listeners dismiss only the most

@@ -53,11 +53,9 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
 
         // each digit of the sample text picks its styled form from the item's list
         for (int i = 0; i < sampleText.length(); i++) {
-            int index = 0;
-            String sRaw = String.valueOf(sampleText.charAt(i));
             // Only digits 0 to 9 are handled; a non-digit gives -1 and the array access below
             // throws, as does an item with fewer than ten forms.
-            index = Character.digit(sRaw.charAt(0), 10);
+            int index = Character.digit(sampleText.charAt(i), 10);
             // Example: sample "12345" with an item "a b c d e f g h i j" gives "bcdef".
             builder.append(numArray[index]);
         }
@@ -171,7 +169,6 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
     public void setSampleText(String txt) {
         // An empty string restores the default sample; txt must not be null. Every row is rebound
         // so all styles show the new text.
-        this.sampleText = "";
         sampleText = (txt.length() == 0 ? "12345" : txt);
         notifyDataSetChanged();
     }

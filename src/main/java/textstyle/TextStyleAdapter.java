@@ -171,7 +171,6 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.Text
     public void setSampleText(String txt) {
         // An empty string restores the default sample; txt must not be null. Every row is rebound
         // so all styles show the new text.
-        this.sampleText = "";
         sampleText = (txt.length() == 0 ? "demo stylish text" : txt);
         notifyDataSetChanged();
     }

@@ -62,8 +62,8 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
             }
         }, AdManager.nativeAdPlacement);
         // Loading runs as a task so a blocking progress dialog can cover the screen until the grid
-        // is set up. The Integer array is empty because doInBackground ignores its arguments.
-        new LoadStylesTask().execute(new Integer[0]);
+        // is set up. doInBackground takes no arguments.
+        new LoadStylesTask().execute();
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,20 +94,18 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Integer... params) {
-            I_ArtDetailActivity_srisri activity = I_ArtDetailActivity_srisri.this;
             // This writes the activity field from the worker thread. onPostExecute reads it only
             // after doInBackground has returned.
-            activity.styles = activity.getResources().getStringArray(R.array.art_style);
+            styles = getResources().getStringArray(R.array.art_style);
             return null;
         }
 
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            I_ArtDetailActivity_srisri activity = I_ArtDetailActivity_srisri.this;
             // The adapter holds the array itself, so the grid shows whatever styles contains at
             // this point.
-            activity.adapter = activity.new StyleListAdapter(activity, activity.styles);
+            adapter = new StyleListAdapter(I_ArtDetailActivity_srisri.this, styles);
             RecyclerView recyclerView = (RecyclerView) I_ArtDetailActivity_srisri.this.findViewById(R.id.nameRecyclerId);
             // Two columns. Each cell is one entry of art_style.
             recyclerView.setLayoutManager(new GridLayoutManager(I_ArtDetailActivity_srisri.this, 2));
@@ -168,12 +166,10 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ItemViewHolder holder, int position) {
-            StringBuilder sb = new StringBuilder();
-            sb.append(this.items[position]);
             // Captured as final so the popup listeners, which run later, share the text that was
             // bound at this position.
-            final String sb2 = sb.toString();
-            holder.itemText.setText(sb2);
+            final String text = this.items[position];
+            holder.itemText.setText(text);
             holder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -200,7 +196,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                     ((LinearLayout) popupView.findViewById(R.id.ll_copy)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            StyleListAdapter.this.copyToClipboard(sb2);
+                            StyleListAdapter.this.copyToClipboard(text);
                             StyleListAdapter.this.popupWindow.dismiss();
                         }
                     });
@@ -209,20 +205,19 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                         public void onClick(View view) {
                             // true sends straight to the selected app. false on the "more" row
                             // uses the system chooser instead.
-                            StyleListAdapter.this.shareText(true, sb2);
+                            StyleListAdapter.this.shareText(true, text);
                             StyleListAdapter.this.popupWindow.dismiss();
                         }
                     });
                     ((LinearLayout) popupView.findViewById(R.id.ll_more)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            StyleListAdapter.this.shareText(false, sb2);
+                            StyleListAdapter.this.shareText(false, text);
                             StyleListAdapter.this.popupWindow.dismiss();
                         }
                     });
-                    StyleListAdapter styleListAdapter = StyleListAdapter.this;
                     // WRAP_CONTENT is replaced below with the measured size.
-                    styleListAdapter.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    StyleListAdapter.this.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // A non-null background together with outside-touchable lets a tap outside the
                     // popup dismiss it.
                     StyleListAdapter.this.popupWindow.setBackgroundDrawable(new BitmapDrawable());

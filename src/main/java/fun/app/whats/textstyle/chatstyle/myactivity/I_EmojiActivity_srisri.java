@@ -60,7 +60,7 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
         }, AdManager.nativeAdPlacement);
         // Categories load in a task behind a non-cancelable progress dialog. The click handler is
         // attached only once the grid exists.
-        new LoadCategoriesTask().execute(new Void[0]);
+        new LoadCategoriesTask().execute();
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,18 +107,16 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... params) {
-            I_EmojiActivity_srisri activity = I_EmojiActivity_srisri.this;
             // Each entry is a "~~"-separated record. Its first part is used as the detail title.
-            activity.categories = activity.getResources().getStringArray(R.array.cat_name);
+            categories = getResources().getStringArray(R.array.cat_name);
             return null;
         }
 
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            I_EmojiActivity_srisri activity = I_EmojiActivity_srisri.this;
-            activity.adapter = new EmojiAdapter(activity, activity.categories);
-            activity.recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerEmojiId);
+            adapter = new EmojiAdapter(I_EmojiActivity_srisri.this, categories);
+            recyclerView = (RecyclerView) findViewById(R.id.recyclerEmojiId);
             I_EmojiActivity_srisri.this.recyclerView.setLayoutManager(new GridLayoutManager(I_EmojiActivity_srisri.this, 2));
             I_EmojiActivity_srisri.this.recyclerView.setAdapter(I_EmojiActivity_srisri.this.adapter);
             // Clicks are handled through ItemClickSupport on the RecyclerView, not inside the
@@ -131,12 +129,10 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
                     I_EmojiActivity_srisri.this.selectedParts = I_EmojiActivity_srisri.this.categories[position].split("~~");
                     I_EmojiActivity_srisri.this.selectedPosition = position;
                     // Alternate between the two interstitials on each click
-                    int i2 = I_SecondSplashActivity.clickCount;
-                    I_SecondSplashActivity.clickCount = i2 + 1;
                     // The counter is static on I_SecondSplashActivity, so the alternation carries
                     // across screens. A count of 0 picks the first ad, 1 the second, 2 the first
                     // again.
-                    if (i2 % 2 == 0) {
+                    if (I_SecondSplashActivity.clickCount++ % 2 == 0) {
                         Log.e("aks", "admob1" + I_SecondSplashActivity.clickCount);
                         AdManager.getInstance(I_EmojiActivity_srisri.this).showFirstInterstitial(I_EmojiActivity_srisri.this, new AdManager.AdCloseListener() {
                             @Override

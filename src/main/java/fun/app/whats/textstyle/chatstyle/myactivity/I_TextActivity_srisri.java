@@ -38,13 +38,11 @@ public class I_TextActivity_srisri extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Read into a local so the null check and the call see the same reference.
-                TextStyleAdapter textStyleAdapter = I_TextActivity_srisri.this.adapter;
                 // Skips input typed while the loader is still running, when the adapter does not
                 // exist yet; that text is not applied later.
-                if (textStyleAdapter != null) {
+                if (adapter != null) {
                     // Input is lowercased before styling, so "ABC" and "abc" give the same result.
-                    textStyleAdapter.setSampleText(s.toString().toLowerCase());
+                    adapter.setSampleText(s.toString().toLowerCase());
                 }
             }
         });

@@ -190,7 +190,7 @@ public class I_fragment_emojiText extends AppCompatActivity {
                     ((LinearLayout) popupView.findViewById(R.id.ll_copy)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            I_fragment_emojiText.this.copyText(result.toString());
+                            I_fragment_emojiText.this.copyText(result);
                             // popupWindow is assigned below, before show, so it is set whenever
                             // these clicks can run.
                             I_fragment_emojiText.this.popupWindow.dismiss();
@@ -199,14 +199,14 @@ public class I_fragment_emojiText extends AppCompatActivity {
                     ((LinearLayout) popupView.findViewById(R.id.ll_whatsapp)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            I_fragment_emojiText.this.shareText(true, result.toString());
+                            I_fragment_emojiText.this.shareText(true, result);
                             I_fragment_emojiText.this.popupWindow.dismiss();
                         }
                     });
                     ((LinearLayout) popupView.findViewById(R.id.ll_more)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            I_fragment_emojiText.this.shareText(false, result.toString());
+                            I_fragment_emojiText.this.shareText(false, result);
                             I_fragment_emojiText.this.popupWindow.dismiss();
                         }
                     });

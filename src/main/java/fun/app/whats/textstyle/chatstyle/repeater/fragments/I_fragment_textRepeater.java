@@ -160,7 +160,7 @@ public class I_fragment_textRepeater extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
 
-                            copyToClipboard(repeatedText.toString());
+                            copyToClipboard(repeatedText);
                             popupWindow.dismiss();
 
                         }
@@ -170,7 +170,7 @@ public class I_fragment_textRepeater extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
 
-                            shareText(true, repeatedText.toString());
+                            shareText(true, repeatedText);
                             popupWindow.dismiss();
                         }
                     });
@@ -178,7 +178,7 @@ public class I_fragment_textRepeater extends AppCompatActivity {
                     more.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            shareText(false, repeatedText.toString());
+                            shareText(false, repeatedText);
                             popupWindow.dismiss();
                         }
                     });

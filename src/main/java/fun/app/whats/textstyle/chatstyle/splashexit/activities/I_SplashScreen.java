@@ -81,9 +81,7 @@ public class I_SplashScreen extends ADS_SplashActivity {
     }
 
     public void showRedirectDialog(String url) {
-        Dialog dialogRedirect = null;
-
-        dialogRedirect = new Dialog(I_SplashScreen.this);
+        Dialog dialogRedirect = new Dialog(I_SplashScreen.this);
         // Not cancelable, and the button handler here never dismisses it.
         dialogRedirect.setCancelable(false);
 
@@ -120,9 +118,7 @@ public class I_SplashScreen extends ADS_SplashActivity {
     }
 
     public void showUpdateDialog(final String url) {
-        Dialog dialogupdate = null;
-
-        dialogupdate = new Dialog(I_SplashScreen.this);
+        Dialog dialogupdate = new Dialog(I_SplashScreen.this);
         dialogupdate.setCancelable(false);
         LayoutInflater mLayoutInflater = getLayoutInflater();
         View viewUpdate = mLayoutInflater.inflate(R.layout.installnewappdialog, null);
