@@ -160,8 +160,8 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
 
         public NumberViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (FrameLayout) itemView.findViewById(R.id.llItemNumberId);
-            textView = (TextView) itemView.findViewById(R.id.txtItemNumberId);
+            itemLayout = itemView.findViewById(R.id.llItemNumberId);
+            textView = itemView.findViewById(R.id.txtItemNumberId);
             spinnerView = itemView.findViewById(R.id.spinner);
         }
     }

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import fun.app.whats.textstyle.chatstyle.R;
 import fun.app.whats.textstyle.chatstyle.myactivity.HomeActivity;
@@ -33,8 +31,8 @@ class TextShareClickListener implements View.OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = layoutInflater.inflate(R.layout.i_custom_popup_view, null);
 
-        adapter.shareLabel = (TextView) customView.findViewById(R.id.textShare);
-        adapter.shareLogo = (ImageView) customView.findViewById(R.id.textLogo);
+        adapter.shareLabel = customView.findViewById(R.id.textShare);
+        adapter.shareLogo = customView.findViewById(R.id.textLogo);
         // Label and icon follow HomeActivity.selectedApp, matching the target used by share(true,
         // ...).
         if (HomeActivity.selectedApp.equals("1")) {
@@ -50,14 +48,14 @@ class TextShareClickListener implements View.OnClickListener {
             adapter.shareLabel.setText("Instagram");
             adapter.shareLogo.setImageResource(R.drawable.i4);
         }
-        LinearLayout copy = (LinearLayout) customView.findViewById(R.id.ll_copy);
+        LinearLayout copy = customView.findViewById(R.id.ll_copy);
         copy.setOnClickListener(new TextCopyClickListener(this));
 
-        LinearLayout whatsapp = (LinearLayout) customView.findViewById(R.id.ll_whatsapp);
+        LinearLayout whatsapp = customView.findViewById(R.id.ll_whatsapp);
         whatsapp.setOnClickListener(new TextShareAppClickListener(this));
 
 
-        LinearLayout more = (LinearLayout) customView.findViewById(R.id.ll_more);
+        LinearLayout more = customView.findViewById(R.id.ll_more);
         more.setOnClickListener(new TextShareMoreClickListener(this));
 
 

@@ -162,8 +162,8 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.Text
 
         public TextViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (FrameLayout) itemView.findViewById(R.id.llItemClickId);
-            textView = (TextView) itemView.findViewById(R.id.txtItemTextId);
+            itemLayout = itemView.findViewById(R.id.llItemClickId);
+            textView = itemView.findViewById(R.id.txtItemTextId);
             spinnerView = itemView.findViewById(R.id.spinner);
         }
     }

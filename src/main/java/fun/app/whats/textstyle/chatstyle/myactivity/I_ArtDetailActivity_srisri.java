@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,7 +51,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
         // FLAG_FULLSCREEN is passed as both value and mask, so only that bit changes and the
         // status bar is hidden for this screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -64,7 +63,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
         // Loading runs as a task so a blocking progress dialog can cover the screen until the grid
         // is set up. doInBackground takes no arguments.
         new LoadStylesTask().execute();
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 I_ArtDetailActivity_srisri.this.onBackPressed();
@@ -106,7 +105,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
             // The adapter holds the array itself, so the grid shows whatever styles contains at
             // this point.
             adapter = new StyleListAdapter(I_ArtDetailActivity_srisri.this, styles);
-            RecyclerView recyclerView = (RecyclerView) I_ArtDetailActivity_srisri.this.findViewById(R.id.nameRecyclerId);
+            RecyclerView recyclerView = I_ArtDetailActivity_srisri.this.findViewById(R.id.nameRecyclerId);
             // Two columns. Each cell is one entry of art_style.
             recyclerView.setLayoutManager(new GridLayoutManager(I_ArtDetailActivity_srisri.this, 2));
             recyclerView.setAdapter(I_ArtDetailActivity_srisri.this.adapter);
@@ -142,9 +141,9 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
 
             public ItemViewHolder(View view) {
                 super(view);
-                this.itemLayout = (FrameLayout) view.findViewById(R.id.llItemClickId);
-                this.itemText = (TextView) view.findViewById(R.id.txtItemTextId);
-                this.shareButton = (ImageView) view.findViewById(R.id.spinner);
+                this.itemLayout = view.findViewById(R.id.llItemClickId);
+                this.itemText = view.findViewById(R.id.txtItemTextId);
+                this.shareButton = view.findViewById(R.id.spinner);
             }
         }
 
@@ -176,8 +175,8 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                     // A fresh popup view is inflated on every tap. The activity's shareLabel and
                     // shareLogo fields are pointed at the newest one.
                     View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.i_custom_popup_view, null);
-                    I_ArtDetailActivity_srisri.this.shareLabel = (TextView) popupView.findViewById(R.id.textShare);
-                    I_ArtDetailActivity_srisri.this.shareLogo = (ImageView) popupView.findViewById(R.id.textLogo);
+                    I_ArtDetailActivity_srisri.this.shareLabel = popupView.findViewById(R.id.textShare);
+                    I_ArtDetailActivity_srisri.this.shareLogo = popupView.findViewById(R.id.textLogo);
                     // selectedApp holds a code from "1" to "4". Any other value leaves the label
                     // and logo as the layout defines them, while the popup still opens.
                     if (HomeActivity.selectedApp.equals("1")) {
@@ -193,14 +192,14 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                         I_ArtDetailActivity_srisri.this.shareLabel.setText("Instagram");
                         I_ArtDetailActivity_srisri.this.shareLogo.setImageResource(R.drawable.i4);
                     }
-                    ((LinearLayout) popupView.findViewById(R.id.ll_copy)).setOnClickListener(new View.OnClickListener() {
+                    popupView.findViewById(R.id.ll_copy).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             StyleListAdapter.this.copyToClipboard(text);
                             StyleListAdapter.this.popupWindow.dismiss();
                         }
                     });
-                    ((LinearLayout) popupView.findViewById(R.id.ll_whatsapp)).setOnClickListener(new View.OnClickListener() {
+                    popupView.findViewById(R.id.ll_whatsapp).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // true sends straight to the selected app. false on the "more" row
@@ -209,7 +208,7 @@ public class I_ArtDetailActivity_srisri extends AppCompatActivity {
                             StyleListAdapter.this.popupWindow.dismiss();
                         }
                     });
-                    ((LinearLayout) popupView.findViewById(R.id.ll_more)).setOnClickListener(new View.OnClickListener() {
+                    popupView.findViewById(R.id.ll_more).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             StyleListAdapter.this.shareText(false, text);

@@ -6,9 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,7 +47,7 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
         setContentView(R.layout.i_activity_emoji_srisri);
         // FLAG_FULLSCREEN as value and mask hides the status bar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -61,7 +59,7 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
         // Categories load in a task behind a non-cancelable progress dialog. The click handler is
         // attached only once the grid exists.
         new LoadCategoriesTask().execute();
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 I_EmojiActivity_srisri.this.onBackPressed();
@@ -116,7 +114,7 @@ public class I_EmojiActivity_srisri extends AppCompatActivity {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             adapter = new EmojiAdapter(I_EmojiActivity_srisri.this, categories);
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerEmojiId);
+            recyclerView = findViewById(R.id.recyclerEmojiId);
             I_EmojiActivity_srisri.this.recyclerView.setLayoutManager(new GridLayoutManager(I_EmojiActivity_srisri.this, 2));
             I_EmojiActivity_srisri.this.recyclerView.setAdapter(I_EmojiActivity_srisri.this.adapter);
             // Clicks are handled through ItemClickSupport on the RecyclerView, not inside the

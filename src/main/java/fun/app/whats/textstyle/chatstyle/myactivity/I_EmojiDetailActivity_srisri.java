@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,7 +62,7 @@ public class I_EmojiDetailActivity_srisri extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        com.pesonal.adsdk.AdManager.getInstance(I_EmojiDetailActivity_srisri.this).showNativeBannerAd(I_EmojiDetailActivity_srisri.this, (ViewGroup) I_EmojiDetailActivity_srisri.this.findViewById(R.id.native_ad_container), new com.pesonal.adsdk.AdManager.NativeAdListener() {
+        com.pesonal.adsdk.AdManager.getInstance(I_EmojiDetailActivity_srisri.this).showNativeBannerAd(I_EmojiDetailActivity_srisri.this, I_EmojiDetailActivity_srisri.this.findViewById(R.id.native_ad_container), new com.pesonal.adsdk.AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
             }

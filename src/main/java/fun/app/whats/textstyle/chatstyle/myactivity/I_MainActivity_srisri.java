@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -277,7 +276,7 @@ public class I_MainActivity_srisri extends AppCompatActivity implements View.OnC
 
         // Both native ads use the same placement but different containers, so each container
         // requests its own ad.
-        com.pesonal.adsdk.AdManager.getInstance(I_MainActivity_srisri.this).showNativeAd(I_MainActivity_srisri.this,(ViewGroup)findViewById(R.id.native_ad_container) , new com.pesonal.adsdk.AdManager.NativeAdListener() {
+        com.pesonal.adsdk.AdManager.getInstance(I_MainActivity_srisri.this).showNativeAd(I_MainActivity_srisri.this,findViewById(R.id.native_ad_container) , new com.pesonal.adsdk.AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -289,7 +288,7 @@ public class I_MainActivity_srisri extends AppCompatActivity implements View.OnC
             }
         }, com.pesonal.adsdk.AdManager.nativePlacement);
 
-        com.pesonal.adsdk.AdManager.getInstance(I_MainActivity_srisri.this).showNativeAd(I_MainActivity_srisri.this,(ViewGroup)findViewById(R.id.native_ad_container1) , new com.pesonal.adsdk.AdManager.NativeAdListener() {
+        com.pesonal.adsdk.AdManager.getInstance(I_MainActivity_srisri.this).showNativeAd(I_MainActivity_srisri.this,findViewById(R.id.native_ad_container1) , new com.pesonal.adsdk.AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -103,7 +102,7 @@ public class I_NumberActivity_srisri extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i_activity_number_srisri);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        com.pesonal.adsdk.AdManager.getInstance(this).showNative(this, (ViewGroup) findViewById(R.id.native_ad_container), new com.pesonal.adsdk.AdManager.NativeAdListener() {
+        com.pesonal.adsdk.AdManager.getInstance(this).showNative(this, findViewById(R.id.native_ad_container), new com.pesonal.adsdk.AdManager.NativeAdListener() {
             @Override
             public void onLoaded() {
             }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -140,7 +139,7 @@ public class I_fragment_emojiText extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.i_fragment_emoji_text);
-        com.pesonal.adsdk.AdManager.getInstance(this).showNative(this, (ViewGroup) findViewById(R.id.native_ad_container), new com.pesonal.adsdk.AdManager.NativeAdListener() {
+        com.pesonal.adsdk.AdManager.getInstance(this).showNative(this, findViewById(R.id.native_ad_container), new com.pesonal.adsdk.AdManager.NativeAdListener() {
             @Override
             public void onLoaded() {
             }
@@ -151,7 +150,7 @@ public class I_fragment_emojiText extends AppCompatActivity {
         }, com.pesonal.adsdk.AdManager.nativeAdType);
 
         this.converter = new EmojiConverter();
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 I_fragment_emojiText.this.onBackPressed();
@@ -170,8 +169,8 @@ public class I_fragment_emojiText extends AppCompatActivity {
                 final String result = text.getText().toString();
                 if (!result.isEmpty()) {
                     View popupView = ((LayoutInflater) I_fragment_emojiText.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.i_custom_popup_view, null);
-                    I_fragment_emojiText.this.shareLabel = (TextView) popupView.findViewById(R.id.textShare);
-                    I_fragment_emojiText.this.shareLogo = (ImageView) popupView.findViewById(R.id.textLogo);
+                    I_fragment_emojiText.this.shareLabel = popupView.findViewById(R.id.textShare);
+                    I_fragment_emojiText.this.shareLogo = popupView.findViewById(R.id.textLogo);
                     // The label and icon must follow the same "1" to "4" codes as shareText; any
                     // other value leaves the layout defaults.
                     if (HomeActivity.selectedApp.equals("1")) {
@@ -187,7 +186,7 @@ public class I_fragment_emojiText extends AppCompatActivity {
                         I_fragment_emojiText.this.shareLabel.setText("Instagram");
                         I_fragment_emojiText.this.shareLogo.setImageResource(R.drawable.i4);
                     }
-                    ((LinearLayout) popupView.findViewById(R.id.ll_copy)).setOnClickListener(new View.OnClickListener() {
+                    popupView.findViewById(R.id.ll_copy).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             I_fragment_emojiText.this.copyText(result);
@@ -196,14 +195,14 @@ public class I_fragment_emojiText extends AppCompatActivity {
                             I_fragment_emojiText.this.popupWindow.dismiss();
                         }
                     });
-                    ((LinearLayout) popupView.findViewById(R.id.ll_whatsapp)).setOnClickListener(new View.OnClickListener() {
+                    popupView.findViewById(R.id.ll_whatsapp).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             I_fragment_emojiText.this.shareText(true, result);
                             I_fragment_emojiText.this.popupWindow.dismiss();
                         }
                     });
-                    ((LinearLayout) popupView.findViewById(R.id.ll_more)).setOnClickListener(new View.OnClickListener() {
+                    popupView.findViewById(R.id.ll_more).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             I_fragment_emojiText.this.shareText(false, result);
@@ -238,7 +237,7 @@ public class I_fragment_emojiText extends AppCompatActivity {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.iv_go)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both the go icon and the button check for empty input here; generateText on its

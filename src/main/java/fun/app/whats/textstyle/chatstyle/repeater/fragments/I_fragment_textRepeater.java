@@ -86,7 +86,7 @@ public class I_fragment_textRepeater extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i_fragment_text_repeater);
 
-        com.pesonal.adsdk.AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container),
+        com.pesonal.adsdk.AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container),
                 new com.pesonal.adsdk.AdManager.NativeAdListener() {
                     @Override
                     public void onAdLoaded() {

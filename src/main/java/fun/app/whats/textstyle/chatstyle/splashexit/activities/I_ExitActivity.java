@@ -86,9 +86,9 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        noInternetLayout = (LinearLayout) findViewById(R.id.no_internet);
+        noInternetLayout = findViewById(R.id.no_internet);
 
-        appListView = (RecyclerView) findViewById(R.id.rvApplist);
+        appListView = findViewById(R.id.rvApplist);
         appListView.setHasFixedSize(true);
         // Three columns, vertical, not reversed.
         GridLayoutManager manager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
@@ -122,12 +122,12 @@ public class I_ExitActivity extends AppCompatActivity implements View.OnClickLis
         // Back presses and outside taps do not close it; only the dismiss icon does.
         rateDialog.setCancelable(false);
 
-        ImageView dismiss = (ImageView) rateDialog.findViewById(R.id.dialog_dismiss);
-        TextView dialog_ad_title = (TextView) rateDialog.findViewById(R.id.dialog_ad_title);
-        ImageView download_image = (ImageView) rateDialog.findViewById(R.id.download);
+        ImageView dismiss = rateDialog.findViewById(R.id.dialog_dismiss);
+        TextView dialog_ad_title = rateDialog.findViewById(R.id.dialog_ad_title);
+        ImageView download_image = rateDialog.findViewById(R.id.download);
         ImageView dialog_ad_icon = rateDialog.findViewById(R.id.dialog_ad_icon);
-        LottieAnimationView ratingApp = (LottieAnimationView) rateDialog.findViewById(R.id.rating);
-        TextView downloadText = (TextView) rateDialog.findViewById(R.id.dialog_download);
+        LottieAnimationView ratingApp = rateDialog.findViewById(R.id.rating);
+        TextView downloadText = rateDialog.findViewById(R.id.dialog_download);
 
         // With no entries, the download image stays hidden and gets no click listener.
         if (apps.size() < 1) {

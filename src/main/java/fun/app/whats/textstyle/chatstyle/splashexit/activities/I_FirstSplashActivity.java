@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -127,7 +126,7 @@ public class I_FirstSplashActivity extends AppCompatActivity implements View.OnC
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.i_activity_first_splash);
 
-        AdManager.getInstance(this).showFirstSplashNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showFirstSplashNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdFailed() {
             }
@@ -145,9 +144,9 @@ public class I_FirstSplashActivity extends AppCompatActivity implements View.OnC
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
             requestStoragePermissions();
 
-        noInternetLayout = (LinearLayout) findViewById(R.id.no_internet);
+        noInternetLayout = findViewById(R.id.no_internet);
 
-        appListView = (RecyclerView) findViewById(R.id.rvApplist);
+        appListView = findViewById(R.id.rvApplist);
         appListView.setHasFixedSize(true);
         // Three columns, scrolling vertically.
         layoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);

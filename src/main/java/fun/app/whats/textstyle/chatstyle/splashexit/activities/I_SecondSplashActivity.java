@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -82,8 +81,8 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
         // Runs before the views below are looked up.
         NetworkUtils.checkConnection(this);
 
-        noInternetLayout = (LinearLayout) findViewById(R.id.no_internet);
-        appListView = (RecyclerView) findViewById(R.id.rv_splash_apps);
+        noInternetLayout = findViewById(R.id.no_internet);
+        appListView = findViewById(R.id.rv_splash_apps);
         appListView.setHasFixedSize(true);
         // One row, scrolling horizontally.
         layoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
@@ -294,8 +293,8 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
 
         // adsLayout must be assigned before the native ad call, because its listener toggles the
         // layout's visibility.
-        adsLayout = (LinearLayout) findViewById(R.id.llAds);
-        AdManager.getInstance(this).showSecondSplashNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        adsLayout = findViewById(R.id.llAds);
+        AdManager.getInstance(this).showSecondSplashNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdFailed() {
                 adsLayout.setVisibility(View.GONE);
