@@ -136,9 +136,9 @@ public class I_SecondSplashActivity extends AppCompatActivity implements View.On
         dialog.findViewById(R.id.btn_dialog_download).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    String storyURL[] = applist.get(0).getName().split(",");
-                    if (storyURL.length > 1) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storyURL[1])));
+                    String[] nameAndLink = applist.get(0).getName().split(",");
+                    if (nameAndLink.length > 1) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(nameAndLink[1])));
                     } else {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + applist.get(0).getPackageName())));
                     }
